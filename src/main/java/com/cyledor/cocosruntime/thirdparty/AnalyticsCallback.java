@@ -1,0 +1,19 @@
+package com.cyledor.cocosruntime.thirdparty;
+
+import com.elravik.framework.PluginWrapper;
+
+class AnalyticsCallback implements ICocosRuntimeAnalyticsPluginCallback {
+    private ICocosRuntimeAnalyticsPlugin cocosRuntimeAnalyticsPlugin;
+    final CocosRuntimePluginManager manager;
+
+    AnalyticsCallback(CocosRuntimePluginManager manager) {
+        this.manager = manager;
+        cocosRuntimeAnalyticsPlugin = null;
+    }
+
+    @Override
+    public void setAnalyticsPlugin(ICocosRuntimeAnalyticsPlugin ICocosRuntimeAnalyticsPlugin) {
+        cocosRuntimeAnalyticsPlugin = ICocosRuntimeAnalyticsPlugin;
+        PluginWrapper.setActivityCallback(cocosRuntimeAnalyticsPlugin);
+    }
+}
