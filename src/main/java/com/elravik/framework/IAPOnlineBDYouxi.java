@@ -54,7 +54,7 @@ public class IAPOnlineBDYouxi implements InterfaceIAP {
 	
 	@Override
 	public void payForProduct(final Hashtable<String, String> cpInfo) {
-		LogD("ProductInfo:" + cpInfo.toString());
+		LogD("ProductInfo:" + cpInfo);
 		final Hashtable<String, String> productInfo = cpInfo; 
 		PluginWrapper.runOnMainThread(new Runnable() {
 			@Override
@@ -157,7 +157,7 @@ public class IAPOnlineBDYouxi implements InterfaceIAP {
 			PayOrderInfo payOrderInfo = new PayOrderInfo();
 			payOrderInfo.setCooperatorOrderSerial(mOrderId);
 			payOrderInfo.setProductName(productName);
-			payOrderInfo.setTotalPriceCent((long) (money * 100)); //需以分为单位
+			payOrderInfo.setTotalPriceCent(Math.round(money * 100)); //需以分为单位
 			payOrderInfo.setExtInfo("");
 			String debugNotifyUrl = Wrapper.replaceNotifyURL(mIAPOnline.getClass(), DEBUGNOTIFYURL);
 			BDGameSDK.pay(payOrderInfo, debugNotifyUrl,

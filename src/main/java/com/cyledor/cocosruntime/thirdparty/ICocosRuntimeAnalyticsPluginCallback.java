@@ -1,0 +1,5 @@
+package com.cyledor.cocosruntime.thirdparty;
+
+public interface ICocosRuntimeAnalyticsPluginCallback {
+    void setAnalyticsPlugin(ICocosRuntimeAnalyticsPlugin plugin);
+}

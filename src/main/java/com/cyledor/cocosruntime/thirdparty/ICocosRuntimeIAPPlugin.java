@@ -1,0 +1,7 @@
+package com.cyledor.cocosruntime.thirdparty;
+
+import com.elravik.framework.IActivityCallback;
+
+/** The Cocos runtime's own IAP plug-in, handed in by the runtime host. */
+public interface ICocosRuntimeIAPPlugin extends IActivityCallback {
+}

@@ -1,0 +1,17 @@
+package com.elravik.framework;
+
+import java.util.Hashtable;
+
+public interface InterfaceIAP {
+	public void payForProduct(Hashtable<String, String> cpInfo);
+
+	public void setDebugMode(boolean debug);
+
+	public String getSDKVersion();
+
+	public String getPluginVersion();
+
+	public String getPluginId();
+
+	public String getOrderId();
+}
