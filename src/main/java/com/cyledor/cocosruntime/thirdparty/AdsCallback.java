@@ -23,8 +23,8 @@ class AdsCallback implements ICocosRuntimeAdsPluginCallback {
     }
 
     @Override
-    public void setAdsPlugin(ICocosRuntimeAdsPlugin ICocosRuntimeAdsPlugin) {
-        cocosRuntimeAdsPlugin = ICocosRuntimeAdsPlugin;
+    public void setAdsPlugin(ICocosRuntimeAdsPlugin plugin) {
+        cocosRuntimeAdsPlugin = plugin;
         PluginWrapper.setActivityCallback(cocosRuntimeAdsPlugin);
     }
 }

@@ -12,8 +12,8 @@ class AnalyticsCallback implements ICocosRuntimeAnalyticsPluginCallback {
     }
 
     @Override
-    public void setAnalyticsPlugin(ICocosRuntimeAnalyticsPlugin ICocosRuntimeAnalyticsPlugin) {
-        cocosRuntimeAnalyticsPlugin = ICocosRuntimeAnalyticsPlugin;
+    public void setAnalyticsPlugin(ICocosRuntimeAnalyticsPlugin plugin) {
+        cocosRuntimeAnalyticsPlugin = plugin;
         PluginWrapper.setActivityCallback(cocosRuntimeAnalyticsPlugin);
     }
 }

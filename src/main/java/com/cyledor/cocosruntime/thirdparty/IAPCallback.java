@@ -18,8 +18,8 @@ class IAPCallback implements ICocosRuntimeIAPPluginCallback {
     }
 
     @Override
-    public void setIAPPlugin(ICocosRuntimeIAPPlugin ICocosRuntimeIAPPlugin) {
-        cocosRuntimeIAPPlugin = ICocosRuntimeIAPPlugin;
+    public void setIAPPlugin(ICocosRuntimeIAPPlugin plugin) {
+        cocosRuntimeIAPPlugin = plugin;
         PluginWrapper.setActivityCallback(cocosRuntimeIAPPlugin);
     }
 }

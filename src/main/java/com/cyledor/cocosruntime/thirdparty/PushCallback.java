@@ -18,8 +18,8 @@ class PushCallback implements ICocosRuntimePushPluginCallback {
     }
 
     @Override
-    public void setPushPlugin(ICocosRuntimePushPlugin ICocosRuntimePushPlugin) {
-        cocosRuntimePushPlugin = ICocosRuntimePushPlugin;
+    public void setPushPlugin(ICocosRuntimePushPlugin plugin) {
+        cocosRuntimePushPlugin = plugin;
         PluginWrapper.setActivityCallback(cocosRuntimePushPlugin);
     }
 }

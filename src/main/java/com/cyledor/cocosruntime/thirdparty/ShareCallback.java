@@ -18,8 +18,8 @@ class ShareCallback implements ICocosRuntimeSharePluginCallback {
     }
 
     @Override
-    public void setSharePlugin(ICocosRuntimeSharePlugin ICocosRuntimeSharePlugin) {
-        cocosRuntimeSharePlugin = ICocosRuntimeSharePlugin;
+    public void setSharePlugin(ICocosRuntimeSharePlugin plugin) {
+        cocosRuntimeSharePlugin = plugin;
         PluginWrapper.setActivityCallback(cocosRuntimeSharePlugin);
     }
 }

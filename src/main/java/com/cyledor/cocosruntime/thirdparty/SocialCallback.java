@@ -18,8 +18,8 @@ class SocialCallback implements ICocosRuntimeSocialPluginCallback {
     }
 
     @Override
-    public void setSocialPlugin(ICocosRuntimeSocialPlugin ICocosRuntimeSocialPlugin) {
-        cocosRuntimeSocialPlugin = ICocosRuntimeSocialPlugin;
+    public void setSocialPlugin(ICocosRuntimeSocialPlugin plugin) {
+        cocosRuntimeSocialPlugin = plugin;
         PluginWrapper.setActivityCallback(cocosRuntimeSocialPlugin);
     }
 }

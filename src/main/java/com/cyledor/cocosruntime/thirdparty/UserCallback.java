@@ -20,8 +20,8 @@ class UserCallback implements ICocosRuntimeUserPluginCallback {
     }
 
     @Override
-    public void setUserPlugin(ICocosRuntimeUserPlugin ICocosRuntimeUserPlugin) {
-        cocosRuntimeUserPlugin = ICocosRuntimeUserPlugin;
+    public void setUserPlugin(ICocosRuntimeUserPlugin plugin) {
+        cocosRuntimeUserPlugin = plugin;
         PluginWrapper.setActivityCallback(cocosRuntimeUserPlugin);
     }
 }
