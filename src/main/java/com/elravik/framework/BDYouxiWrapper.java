@@ -295,8 +295,7 @@ public class BDYouxiWrapper {
 						sIsLogined = true;
 						String ext = json.optString("ext");
 						if(ext == null)  ext = "";
-						String extra = ext;
-						listener.onSuccessed(2, extra);
+						listener.onSuccessed(2, ext);
 					}
 					else{
 						sIsLogined = false;

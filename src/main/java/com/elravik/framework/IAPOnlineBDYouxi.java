@@ -30,7 +30,6 @@ public class IAPOnlineBDYouxi implements InterfaceIAP {
 	
 	private void configDeveloperInfo(final Hashtable<String, String> cpInfo) {
 		LogD("configDeveloperInfo(" + cpInfo.toString() + ")invoked!");
-		final Hashtable<String, String> curCPInfo =cpInfo;
 		PluginWrapper.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
@@ -46,16 +45,15 @@ public class IAPOnlineBDYouxi implements InterfaceIAP {
 						payResult(6, "initSDK failed! " + msg);
 					}
 				};
-				if (!BDYouxiWrapper.initSDK(mActivity, curCPInfo, listener))
+				if (!BDYouxiWrapper.initSDK(mActivity, cpInfo, listener))
 					payResult(6, "BDYouxiWrapper.initSDK false");
 			}
 		});
 	}
 	
 	@Override
-	public void payForProduct(final Hashtable<String, String> cpInfo) {
-		LogD("ProductInfo:" + cpInfo);
-		final Hashtable<String, String> productInfo = cpInfo; 
+	public void payForProduct(final Hashtable<String, String> productInfo) {
+		LogD("ProductInfo:" + productInfo);
 		PluginWrapper.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {

@@ -29,7 +29,6 @@ public class UserBDYouxi implements InterfaceUser {
 
 	private void configDeveloperInfo(final Hashtable<String, String> cpInfo) {
 		LogD("initDeveloperInfo invoked " + cpInfo.toString());
-		final Hashtable<String, String> curCPInfo =cpInfo;
 		
 		PluginWrapper.runOnMainThread(new Runnable() {
 			@Override
@@ -46,7 +45,7 @@ public class UserBDYouxi implements InterfaceUser {
 						actionResult(1, msg);
 					}
 				};
-				if (!BDYouxiWrapper.initSDK(mActivity, curCPInfo, listener))
+				if (!BDYouxiWrapper.initSDK(mActivity, cpInfo, listener))
 					actionResult(1, "BDYouxiWrapper.initSDK false");
 			}
 		});
