@@ -3,7 +3,7 @@ package com.elravik.framework;
 import java.util.Hashtable;
 
 public interface InterfaceIAP {
-	public void payForProduct(Hashtable<String, String> cpInfo);
+	public void payForProduct(Hashtable<String, String> productInfo);
 
 	public void setDebugMode(boolean debug);
 
